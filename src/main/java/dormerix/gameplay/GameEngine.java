@@ -2,10 +2,10 @@ package dormerix.gameplay;
 
 import dormerix.core.Log;
 import dormerix.core.PointerEvent;
-import dormerix.core.Screen;
-import dormerix.core.Timer;
 import dormerix.ui.Display;
 import dormerix.engine.BaseEngine;
+import dormerix.engine.Screen;
+import dormerix.engine.Timer;
 import dormerix.graphics.TextureLoader;
 import dormerix.menus.MainMenu;
 import dormerix.system.ResourceOpener;
@@ -111,6 +111,9 @@ public final class GameEngine extends BaseEngine {
 
     public final void tick(long dt) {
         GameState.update((int) dt);
+        if (levelData != null) {
+            levelData.objects.updateAll();
+        }
     }
 
     public final void render() {

@@ -1,6 +1,6 @@
 package dormerix.gameplay;
 
-import dormerix.core.Screen;
+import dormerix.engine.Screen;
 import dormerix.graphics.SpriteBatch;
 import dormerix.graphics.Texture;
 
@@ -52,12 +52,8 @@ public final class HudRenderer {
     }
 
     public static void drawIconFaded48(Texture tex, float dx, float dy, float alpha) {
-        // Any alpha below 1.0 draws nothing; only a fully opaque call reaches the draw, and alpha
-        // never reaches SpriteBatch.
-        if (alpha < 1.0f) {
-            return;
-        }
-        SpriteBatch.draw(tex, offsetX + (dx - 48f) * GameState.scale, offsetY + (dy - 48f) * GameState.scale, 0.0f, 0.0f, 1.0f, 1.0f);
+        // Blends the sprite over what is drawn with the alpha given.
+        SpriteBatch.draw(tex, offsetX + (dx - 48f) * GameState.scale, offsetY + (dy - 48f) * GameState.scale, 0.0f, 0.0f, 1.0f, 1.0f, alpha);
     }
 
     public static void drawIconAt64Third(Texture tex, float dx, float dy) {
@@ -179,9 +175,8 @@ public final class HudRenderer {
         if (p.frameCount <= 1) {
             // tint==1: horizontal flip
             if (p.tint == 1) {
-                // No return here, so when tint is 1 the unflipped draw at the end also runs on
-                // top.
                 SpriteBatch.draw(frame, offsetX + sx * ds, offsetY + sy * ds, 1.0f, 0.0f, 0.0f, 1.0f);
+                return;
             }
 
             // tint==2: vertical flip
@@ -222,14 +217,14 @@ public final class HudRenderer {
 
         // tint==1: horizontal flip — swap u1/u0
         if (p.tint == 1) {
-            // As with the single-frame path, tint 1 and tint 2 fall through and are drawn a second
-            // time unflipped.
             SpriteBatch.draw(frame, offsetX + sx * ds, offsetY + sy * ds, u1, v0, u0, v1);
+            return;
         }
 
         // tint==2: vertical flip — swap v1/v0
         if (p.tint == 2) {
             SpriteBatch.draw(frame, offsetX + sx * ds, offsetY + sy * ds, u0, v1, u1, v0);
+            return;
         }
 
         // tint==3: both flips — swap both u and v pairs

@@ -48,4 +48,18 @@ public final class ObjectList {
             obj.update();
         }
     }
+
+    /**
+     * Draws, in list order, each object whose type's layer and priority lie in the ranges given.
+     */
+    public final void draw(int firstLayer, int lastLayer, int minPriority, int maxPriority) {
+        int count = this.objects.size();
+        for (int i = 0; i < count; i++) {
+            ObjectInstance obj = (ObjectInstance) this.objects.elementAt(i);
+            if (obj.type.category >= firstLayer && obj.type.category <= lastLayer
+                    && obj.type.priority >= minPriority && obj.type.priority <= maxPriority) {
+                HudRenderer.drawParticleSprite(obj);
+            }
+        }
+    }
 }

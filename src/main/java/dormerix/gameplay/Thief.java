@@ -40,10 +40,9 @@ public final class Thief {
     public final void spawn(int type, int laneIndex) {
         this.x = laneX[laneIndex];
         this.y = laneY[laneIndex];
-        // These read lane before it is reassigned below, so they use the previous lane value.
-        // Phase 1 of update overwrites x and y on the first frame anyway.
-        this.x = laneOffset[this.lane];
-        this.y = laneBaseY[this.lane];
+        // The first frame of phase 1 stands at the lane's start.
+        this.x = laneOffset[laneIndex];
+        this.y = laneBaseY[laneIndex];
         this.phase = 1;
         this.phaseTime = 0;
         this.bounces = 0;
