@@ -10,6 +10,7 @@ import dormerix.graphics.TextureLoader;
 import dormerix.menus.MainMenu;
 import dormerix.system.ResourceOpener;
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 public final class GameEngine extends BaseEngine {
@@ -43,6 +44,12 @@ public final class GameEngine extends BaseEngine {
     public final int teardown() {
         TextureLoader.releaseAll();
         HudRenderer.resetHud();
+        try {
+            if (dataStream != null) {
+                dataStream.close();
+            }
+        } catch (IOException ex) {
+        }
         dataStream = null;
         loadingStep = 0;
         return 1;

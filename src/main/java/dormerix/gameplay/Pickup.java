@@ -87,7 +87,7 @@ public final class Pickup {
                 // If the catcher misses, the pickup keeps falling toward the ground check on later
                 // frames.
                 return;
-            } else if (this.prevY < 710.0f && this.y > 710.0f) {
+            } else if (this.y > 710.0f) {
                 // missed the catcher and hit the ground
                 this.y = 710.0f;
                 this.state = 2;

@@ -183,7 +183,8 @@ public final class Thief {
                     GameState.getPlayer().bounce(12.0f);
                     HitEffects.spawn(this.x, this.y, 1);
                 }
-            } else if (this.prevY + this.height < 670.0f && this.y + this.height >= 670.0f) {
+            }
+            if (this.prevY + this.height < 670.0f && this.y + this.height >= 670.0f) {
                 if (GameState.getPlayer().reachesPlatform(this.x)) {
                     this.y = 670.0f - this.height;
                     this.bounces++;

@@ -8,10 +8,14 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 
 public class GameplayTest {
-    static float x(Object thing) throws Exception {
-        Field field = thing.getClass().getDeclaredField("x");
+    static Field field(Object thing, String name) throws Exception {
+        Field field = thing.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return field.getFloat(thing);
+        return field;
+    }
+
+    static float x(Object thing) throws Exception {
+        return field(thing, "x").getFloat(thing);
     }
 
     /** Runs a thief with the catcher kept under it until it is flung off. */
@@ -43,6 +47,20 @@ public class GameplayTest {
             assertEquals(scores[mode], GameStats.score);
             assertEquals(mode == 2 ? 2 : 0, GameStats.bonus);
         }
+    }
+
+    @Test
+    public void thiefPassingBothHeightsInOneLongFrameIsCaught() throws Exception {
+        GameEngineTest.started(0);
+        Thief thief = new Thief();
+        thief.spawn(2, 1);
+        thief.update(500);
+        field(thief, "y").setFloat(thief, 590.0f);
+        field(thief, "speedX").setFloat(thief, 0.0f);
+        field(thief, "speedY").setFloat(thief, 500.0f);
+        GameState.player().x = x(thief);
+        thief.update(100);
+        assertEquals(1, field(thief, "bounces").getInt(thief));
     }
 
     @Test
