@@ -81,14 +81,12 @@ public final class GameEngine extends BaseEngine {
             } else if (loadingStep == 2) {
                 // Step 2
                 if (dataStream != null) {
-                    DataInputStream active = dataStream;
                     GameState.loadLevel();
                 }
                 loadingStep = 3;
             } else if (loadingStep == 3) {
                 // Step 3
                 if (dataStream != null) {
-                    DataInputStream active = dataStream;
                     GameState.loadAssets();
                 }
                 loadingStep = 4;

@@ -28,7 +28,5 @@ public final class GameStats {
 
     public static void addScore(int pts) {
         score += pts;
-        // The built string is discarded; only the score change has an effect.
-        new StringBuffer().append(score).toString();
     }
 }

@@ -19,7 +19,6 @@ public final class ObjectList {
         int count = input.readInt();
         int i = 0;
         while (i < count) {
-            String name;
             byte id = input.readByte();
             ObjectType type = ObjectTypes.typeAt(id);
             // An unknown id skips only the id byte. The instance data that follows is not
@@ -27,7 +26,6 @@ public final class ObjectList {
             if (type == null) {
                 System.out.println(new StringBuffer("ERROR: Bad object ID (").append(id).append(")").toString());
             } else {
-                name = new String(type.name);
                 ObjectInstance obj = new ObjectInstance();
                 obj.load(input, id);
                 this.objects.addElement(obj);

@@ -32,8 +32,7 @@ public final class ObjectTypes {
     public static int loadTypes(DataInputStream input) throws IOException {
         int typeCount = input.readInt();
         System.out.println(new StringBuffer("TmpObjects = ").append(typeCount).toString());
-        int count = typeCount;
-        for (int i2 = 0; i2 < count; i2++) {
+        for (int i2 = 0; i2 < typeCount; i2++) {
             String lbl;
             String name;
             // strings are stored as a length followed by one byte per char
@@ -48,7 +47,7 @@ public final class ObjectTypes {
                 }
                 name = new String(tmp);
             } else {
-                name = new String("");
+                name = "";
             }
             int len = input.readInt();
             if (len > 0) {
@@ -58,11 +57,11 @@ public final class ObjectTypes {
                 }
                 lbl = new String(tmp);
             } else {
-                lbl = new String("");
+                lbl = "";
             }
             ObjectType type = new ObjectType();
-            type.name = new String(name);
-            type.label = new String(lbl);
+            type.name = name;
+            type.label = lbl;
             type.height = input.readInt();
             type.width = input.readInt();
             type.category = input.readByte();

@@ -49,7 +49,6 @@ public final class Pickup {
 
     public final void update(int dt) {
         if (this.state == 1) {
-            float top = this.x;
             this.prevY = this.y;
             // dt arrives in milliseconds and is converted to seconds. For example, dt 16 gives
             // 0.016 s.
@@ -77,12 +76,8 @@ public final class Pickup {
                     } else if (this.kind == 3 && !GameState.paused) {
                         GameStats.combo++;
                         Assets.coins++;
-                        float hitX = this.x;
-                        float hitY = this.y;
                     }
                     EffectSpawner.spawn(this.x, this.y - 24.0f);
-                    this.state = 2;
-                    return;
                 }
                 // If the catcher misses, the pickup keeps falling toward the ground check on later
                 // frames.

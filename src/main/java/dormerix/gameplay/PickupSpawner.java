@@ -66,7 +66,6 @@ public final class PickupSpawner {
                     if (consecutiveSpawns == 0) {
                         int type;
                         int roll = Timer.next() % 100;
-                        int progress = GameState.progress;
                         if (GameState.progress < 100) {
                             if (roll < 20) {
                                 type = 1;
@@ -105,7 +104,6 @@ public final class PickupSpawner {
                     // Outside mode 1 there is an even split of shield, magnet and big size, never
                     // money and never bursts. Both progress branches pick the same.
                     int r = Timer.next() % 100;
-                    int progress = GameState.progress;
                     int type;
                     if (GameState.progress < 100) {
                         if (r < 33) {

@@ -38,8 +38,6 @@ public final class Thief {
     private float targetX;
 
     public final void spawn(int type, int laneIndex) {
-        this.x = laneX[laneIndex];
-        this.y = laneY[laneIndex];
         // The first frame of phase 1 stands at the lane's start.
         this.x = laneOffset[laneIndex];
         this.y = laneBaseY[laneIndex];
@@ -147,7 +145,6 @@ public final class Thief {
             } else if (this.kind == 6) {
                 this.wobble += (6.0f * ((float) dt)) / 1000.0f;
             }
-            float px = this.x;
             this.prevY = this.y;
             float dt2 = ((float) dt) / 1000.0f;
             this.x += this.speedX * dt2;
@@ -159,7 +156,6 @@ public final class Thief {
             if (this.y > this.prevY && PickupSpawner.hasMagnet() && this.bounces < this.maxBounces) {
                 w = Math.abs(GameState.getPlayer().x - this.x);
                 float vy = Math.abs(this.speedY * dt2);
-                GameState.getPlayer();
                 // The horizontal shift is scaled by the fraction of the remaining drop covered
                 // this frame, then capped at this frame's fall step below.
                 w *= vy / Math.abs(670.0f - (this.y - (this.speedY * dt2)));
@@ -177,7 +173,6 @@ public final class Thief {
             if (this.prevY + this.height < 630.0f && this.y + this.height >= 630.0f) {
                 if (GameState.getPlayer().isOnPlatform(this.x)) {
                     this.y = 630.0f - this.height;
-                    this.speedY = Math.abs(this.speedY);
                     this.speedY = -(650.0f + ((float) (Timer.next() % 350)));
                     this.speedX = -10.0f + ((float) (Timer.next() % 20));
                     GameState.getPlayer().bounce(12.0f);
@@ -191,7 +186,6 @@ public final class Thief {
                     // Once the thief has reached maxBounces catches, it is flung off to the right.
                     // It is flung faster from the left half so it still clears the screen.
                     if (this.bounces >= this.maxBounces) {
-                        this.speedY = Math.abs(this.speedY);
                         if (this.x > ((float) (Screen.width / 2))) {
                             this.speedX = 450.0f + ((float) (Timer.next() % 100));
                             this.speedY = -(550.0f + ((float) (Timer.next() % 300)));
@@ -204,32 +198,10 @@ public final class Thief {
                         GameStats.timeLeft++;
                         // Score is added only outside modes 1 and 2.
                         if (GameState.mode != 1 && GameState.mode != 2) {
-                            int pts = scores[this.kind];
-                            if (this.kind == 1) {
-                                float hitX = this.x;
-                                float hitY = this.y;
-                            } else if (this.kind == 2) {
-                                float hitX = this.x;
-                                float hitY = this.y;
-                            } else if (this.kind == 3) {
-                                float hitX = this.x;
-                                float hitY = this.y;
-                            } else if (this.kind == 4) {
-                                float hitX = this.x;
-                                float hitY = this.y;
-                            } else if (this.kind == 5) {
-                                float hitX = this.x;
-                                float hitY = this.y;
-                            } else {
-                                float hitX = this.x;
-                                float hitY = this.y;
-                            }
-                            GameStats.addScore(pts);
+                            GameStats.addScore(scores[this.kind]);
                         }
                     } else {
-                        // abs is overwritten at once; the rebound is always upward at 650-999 with
-                        // small sideways drift.
-                        this.speedY = Math.abs(this.speedY);
+                        // The rebound is always upward at 650-999 with small sideways drift.
                         this.speedY = -(650.0f + ((float) (Timer.next() % 350)));
                         this.speedX = -25.0f + ((float) (Timer.next() % 50));
                     }
