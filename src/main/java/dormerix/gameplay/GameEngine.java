@@ -156,18 +156,18 @@ public final class GameEngine extends BaseEngine {
                 BaseEngine.leftHeld = false;
             }
         } else if (evt.action == 2) {
-            float ds2 = 1.0f * GameState.scale;
-            float tx2 = ((float) evt.x - HudRenderer.offsetX) / ds2;
-            float ty2 = ((float) evt.y - HudRenderer.offsetY) / ds2;
+            float ds = 1.0f * GameState.scale;
+            float tx = ((float) evt.x - HudRenderer.offsetX) / ds;
+            float ty = ((float) evt.y - HudRenderer.offsetY) / ds;
             // Drag moves the player by the horizontal change since the last event, then stores the
             // new point as the reference.
-            float dx = tx2 - GameState.touchX;
+            float dx = tx - GameState.touchX;
             if (!GameState.player().hurt && !GameState.dragLocked) {
-                GameState.player().moveBy(GameState.player().x + dx);
+                GameState.player().moveTo(GameState.player().x + dx);
             }
             GameState.touched = true;
-            GameState.touchX = tx2;
-            GameState.touchY = ty2;
+            GameState.touchX = tx;
+            GameState.touchY = ty;
         } else {
             // Any other action releases both held directions.
             BaseEngine.leftHeld = false;

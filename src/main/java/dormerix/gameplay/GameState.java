@@ -88,7 +88,7 @@ public final class GameState {
     }
 
     public static void drawWorld() {
-        HudRenderer.drawHudPanel(player, player.x);
+        HudRenderer.drawCatcher(player, player.x);
         Enemies.draw();
         PickupSpawner.draw();
         ExplosionPool.draw();

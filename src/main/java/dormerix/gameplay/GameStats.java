@@ -4,26 +4,27 @@ public final class GameStats {
     public static int level;
     public static int bonus = 0;
     public static int lives = 0;
-    public static int combo = 0;
+    public static int moneyCaught = 0;
     public static int score;
-    public static int[] slotCounts;
-    public static int waveIndex;
-    public static int enemyCount;
-    public static int timeLeft;
+    public static int[] catchesByKind;
+    public static int catches;
+    public static int thievesLanded;
+    public static int catchStreak;
 
     /**
-     * Must run before slotCounts is used; it is null until then and holds 7 slots after.
+     * Must run before catchesByKind is used; it is null until then and after holds a count for
+     * each thief kind, 1-6.
      */
     public static void reset() {
         level = 0;
         score = 0;
         bonus = 0;
         lives = 0;
-        combo = 0;
-        slotCounts = new int[7];
-        waveIndex = 0;
-        enemyCount = 0;
-        timeLeft = 0;
+        moneyCaught = 0;
+        catchesByKind = new int[7];
+        catches = 0;
+        thievesLanded = 0;
+        catchStreak = 0;
     }
 
     public static void addScore(int pts) {

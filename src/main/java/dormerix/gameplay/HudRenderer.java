@@ -62,7 +62,7 @@ public final class HudRenderer {
 
     // ── Player panel rendering ──
 
-    public static void drawHudPanel(PlayerPosition player, float dx) {
+    public static void drawCatcher(PlayerPosition player, float dx) {
         // Base panel width in world units; every horizontal offset below is a multiple of it.
         float panelWidth = 102.4f;
 
@@ -77,10 +77,10 @@ public final class HudRenderer {
 
             float panelTop = 684.4f;
             // Centers the scaled panel on dx: at scale 1.5 the left edge is dx - 76.8.
-            float panelLeft2 = dx - boxSize * panelWidth / 2.0f;
+            float panelLeft = dx - boxSize * panelWidth / 2.0f;
 
             // Center panel
-            SpriteBatch.draw(player.icons[1], offsetX + panelLeft2 * GameState.scale, offsetY + panelTop * GameState.scale, 0.0f, 0.0f, 1.0f, 1.0f);
+            SpriteBatch.draw(player.icons[1], offsetX + panelLeft * GameState.scale, offsetY + panelTop * GameState.scale, 0.0f, 0.0f, 1.0f, 1.0f);
 
             // Left frame
             float leftX = dx - boxSize * 8f * panelWidth / 10f;
@@ -99,7 +99,7 @@ public final class HudRenderer {
                 // 1.0f; any other scale uses icons[3] at the scaled left edge.
                 SpriteBatch.draw(player.icons[0], offsetX + (dx - panelWidth / 2f) * GameState.scale, offsetY + (607.6f + player.bob) * GameState.scale, 0.0f, 0.0f, 1.0f, 1.0f);
             } else {
-                SpriteBatch.draw(player.icons[3], offsetX + panelLeft2 * GameState.scale, offsetY + (607.6f + player.bob) * GameState.scale, 0.0f, 0.0f, 1.0f, 1.0f);
+                SpriteBatch.draw(player.icons[3], offsetX + panelLeft * GameState.scale, offsetY + (607.6f + player.bob) * GameState.scale, 0.0f, 0.0f, 1.0f, 1.0f);
             }
 
             // Shield indicator
@@ -117,10 +117,10 @@ public final class HudRenderer {
             float panelTop = 684.4f;
             // The hurt layout ignores box scale, so the side frames use the fixed 81.92 spacing
             // (0.8 of panelWidth).
-            float panelLeft2 = dx - panelWidth / 2f;
+            float panelLeft = dx - panelWidth / 2f;
 
             // Center icon
-            SpriteBatch.draw(player.icons[2], offsetX + panelLeft2 * GameState.scale, offsetY + panelTop * GameState.scale, 0.0f, 0.0f, 1.0f, 1.0f);
+            SpriteBatch.draw(player.icons[2], offsetX + panelLeft * GameState.scale, offsetY + panelTop * GameState.scale, 0.0f, 0.0f, 1.0f, 1.0f);
 
             // Left hurt frame
             float leftX = dx - 81.92f;
@@ -136,7 +136,7 @@ public final class HudRenderer {
 
     // ── Object sprites, optionally animated from a sprite sheet and flipped ──
 
-    public static void drawParticleSprite(ObjectInstance p) {
+    public static void drawObject(ObjectInstance p) {
         // Only the first texture is drawn; a null there skips the object entirely.
         Texture frame = p.textures[0];
         if (frame == null) {
@@ -173,21 +173,21 @@ public final class HudRenderer {
 
         // frameCount <= 1: simple full-frame draw
         if (p.frameCount <= 1) {
-            // tint==1: horizontal flip
-            if (p.tint == 1) {
+            // flip==1: horizontal flip
+            if (p.flip == 1) {
                 SpriteBatch.draw(frame, offsetX + sx * ds, offsetY + sy * ds, 1.0f, 0.0f, 0.0f, 1.0f);
                 return;
             }
 
-            // tint==2: vertical flip
-            if (p.tint == 2) {
+            // flip==2: vertical flip
+            if (p.flip == 2) {
                 SpriteBatch.draw(frame, offsetX + sx * ds, offsetY + sy * ds, 0.0f, 1.0f, 1.0f, 0.0f);
                 // Returns so the fallback full-frame draw does not overdraw the flipped one.
                 return;
             }
 
-            // tint==3: both flips
-            if (p.tint == 3) {
+            // flip==3: both flips
+            if (p.flip == 3) {
                 SpriteBatch.draw(frame, offsetX + sx * ds, offsetY + sy * ds, 1.0f, 1.0f, 0.0f, 0.0f);
                 return;
             }
@@ -215,20 +215,20 @@ public final class HudRenderer {
             v1 = v0 + 1.0f / p.rows;
         }
 
-        // tint==1: horizontal flip — swap u1/u0
-        if (p.tint == 1) {
+        // flip==1: horizontal flip — swap u1/u0
+        if (p.flip == 1) {
             SpriteBatch.draw(frame, offsetX + sx * ds, offsetY + sy * ds, u1, v0, u0, v1);
             return;
         }
 
-        // tint==2: vertical flip — swap v1/v0
-        if (p.tint == 2) {
+        // flip==2: vertical flip — swap v1/v0
+        if (p.flip == 2) {
             SpriteBatch.draw(frame, offsetX + sx * ds, offsetY + sy * ds, u0, v1, u1, v0);
             return;
         }
 
-        // tint==3: both flips — swap both u and v pairs
-        if (p.tint == 3) {
+        // flip==3: both flips — swap both u and v pairs
+        if (p.flip == 3) {
             SpriteBatch.draw(frame, offsetX + sx * ds, offsetY + sy * ds, u1, v1, u0, v0);
             return;
         }

@@ -16,7 +16,7 @@ public final class LevelData {
     }
 
     /**
-     * Draws the objects whose type's layer (category) lies in firstLayer..lastLayer and whose
+     * Draws the objects whose type's layer lies in firstLayer..lastLayer and whose
      * priority lies in minPriority..maxPriority, in list order.
      */
     public final void draw(int firstLayer, int lastLayer, int minPriority, int maxPriority) {

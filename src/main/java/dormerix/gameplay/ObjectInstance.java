@@ -15,7 +15,7 @@ public final class ObjectInstance {
     public float width;
     public float height;
     /** 0 none, 1 horizontal flip, 2 vertical flip, 3 both. */
-    public int tint;
+    public int flip;
     public int columns;
     public int rows;
     public int frameCount;
@@ -23,14 +23,14 @@ public final class ObjectInstance {
     public Texture[] textures = new Texture[1];
 
     /**
-     * Reads the record that follows the id byte, in this order: x and y as floats, then tint,
+     * Reads the record that follows the id byte, in this order: x and y as floats, then flip,
      * columns and rows as ints.
      */
     public final void load(DataInputStream input, int id) throws IOException {
         this.type = ObjectTypes.typeAt(id);
         this.x = input.readFloat();
         this.y = input.readFloat();
-        this.tint = input.readInt();
+        this.flip = input.readInt();
         this.columns = input.readInt();
         this.rows = input.readInt();
         this.frameCount = this.columns * this.rows;

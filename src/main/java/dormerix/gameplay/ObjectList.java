@@ -54,9 +54,9 @@ public final class ObjectList {
         int count = this.objects.size();
         for (int i = 0; i < count; i++) {
             ObjectInstance obj = (ObjectInstance) this.objects.elementAt(i);
-            if (obj.type.category >= firstLayer && obj.type.category <= lastLayer
+            if (obj.type.layer >= firstLayer && obj.type.layer <= lastLayer
                     && obj.type.priority >= minPriority && obj.type.priority <= maxPriority) {
-                HudRenderer.drawParticleSprite(obj);
+                HudRenderer.drawObject(obj);
             }
         }
     }

@@ -1,14 +1,14 @@
 package dormerix.gameplay;
 
 /**
- * One object type of the level, as ObjectTypes.loadTypes reads it; category is its layer.
+ * One object type of the level, as ObjectTypes.loadTypes reads it.
  */
 public final class ObjectType {
     public String name;
     public String label;
     public int height;
     public int width;
-    public byte category;
+    public byte layer;
     public int points;
     public int lifetime;
     public int speed;

@@ -32,15 +32,15 @@ public final class ObjectTypes {
     public static int loadTypes(DataInputStream input) throws IOException {
         int typeCount = input.readInt();
         System.out.println(new StringBuffer("TmpObjects = ").append(typeCount).toString());
-        for (int i2 = 0; i2 < typeCount; i2++) {
-            String lbl;
+        for (int i = 0; i < typeCount; i++) {
+            String label;
             String name;
             // strings are stored as a length followed by one byte per char
-            int w = input.readInt();
+            int nameLength = input.readInt();
             // A length of zero or below yields an empty name and reads no bytes.
-            if (w > 0) {
-                char[] tmp = new char[w];
-                for (int k = 0; k < w; k++) {
+            if (nameLength > 0) {
+                char[] tmp = new char[nameLength];
+                for (int k = 0; k < nameLength; k++) {
                     // Each byte is widened to char directly, so negative bytes become chars in the
                     // U+FF80-U+FFFF range.
                     tmp[k] = (char) input.readByte();
@@ -49,22 +49,22 @@ public final class ObjectTypes {
             } else {
                 name = "";
             }
-            int len = input.readInt();
-            if (len > 0) {
-                char[] tmp = new char[len];
-                for (int k2 = 0; k2 < len; k2++) {
-                    tmp[k2] = (char) input.readByte();
+            int labelLength = input.readInt();
+            if (labelLength > 0) {
+                char[] tmp = new char[labelLength];
+                for (int k = 0; k < labelLength; k++) {
+                    tmp[k] = (char) input.readByte();
                 }
-                lbl = new String(tmp);
+                label = new String(tmp);
             } else {
-                lbl = "";
+                label = "";
             }
             ObjectType type = new ObjectType();
             type.name = name;
-            type.label = lbl;
+            type.label = label;
             type.height = input.readInt();
             type.width = input.readInt();
-            type.category = input.readByte();
+            type.layer = input.readByte();
             type.points = input.readInt();
             type.lifetime = input.readInt();
             type.speed = input.readInt();

@@ -52,10 +52,10 @@ public final class Pickup {
             this.prevY = this.y;
             // dt arrives in milliseconds and is converted to seconds. For example, dt 16 gives
             // 0.016 s.
-            float dt2 = ((float) dt) / 1000.0f;
-            this.x += this.speedX * dt2;
-            this.speedY += this.gravity * dt2;
-            this.y += this.speedY * dt2;
+            float seconds = ((float) dt) / 1000.0f;
+            this.x += this.speedX * seconds;
+            this.speedY += this.gravity * seconds;
+            this.y += this.speedY * seconds;
             // Catch height is 670. The pickup must cross that height this frame, not just be below
             // it, so it is tested only once per fall.
             if (this.prevY < 670.0f && this.y > 670.0f) {
@@ -74,7 +74,7 @@ public final class Pickup {
                             PickupSpawner.setPowerupTimer(2, 8000);
                         }
                     } else if (this.kind == 3 && !GameState.paused) {
-                        GameStats.combo++;
+                        GameStats.moneyCaught++;
                         Assets.coins++;
                     }
                     EffectSpawner.spawn(this.x, this.y - 24.0f);

@@ -41,7 +41,7 @@ public final class PlayerPosition {
     }
 
     /**
-     * The box scale HudRenderer.drawHudPanel draws the catcher at.
+     * The box scale HudRenderer.drawCatcher draws the catcher at.
      */
     private static float boxScale() {
         if (Difficulty.isHard()) {
@@ -53,7 +53,7 @@ public final class PlayerPosition {
     /**
      * Moves the centre to newX, kept where both carriers stay on screen.
      */
-    public void moveBy(float newX) {
+    public void moveTo(float newX) {
         float half = boxScale() * 81.92f + 51.2f;
         x = Math.max(half, Math.min(Screen.width - half, newX));
     }
@@ -79,9 +79,9 @@ public final class PlayerPosition {
 
     void update(int dt) {
         if (BaseEngine.leftHeld) {
-            moveBy(x - WALK_SPEED * dt / 1000.0f);
+            moveTo(x - WALK_SPEED * dt / 1000.0f);
         } else if (BaseEngine.rightHeld) {
-            moveBy(x + WALK_SPEED * dt / 1000.0f);
+            moveTo(x + WALK_SPEED * dt / 1000.0f);
         }
         // The carriers step through their walk frames while the catcher moves.
         if (x != lastX) {

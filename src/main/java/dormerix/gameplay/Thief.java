@@ -35,7 +35,7 @@ public final class Thief {
     private int lane;
     private int kind;
     private float maxBounces;
-    private float targetX;
+    private float gravity;
 
     public final void spawn(int type, int laneIndex) {
         // The first frame of phase 1 stands at the lane's start.
@@ -71,47 +71,46 @@ public final class Thief {
             this.deadFrames[i] = TextureLoader.load(path);
         }
         if (this.kind == 1) {
-            // Kind sets the horizontal speed, upward launch of 400-599, downward acceleration
-            // stored in targetX, body height and how many catches are needed before it is carried
-            // away.
+            // Kind sets the horizontal speed, upward launch of 400-599, gravity, body height and
+            // how many catches are needed before it is carried away.
             this.speedX = (float) (80 + (Timer.next() % 100));
             this.speedY = -(400.0f + (float) (Timer.next() % 200));
-            this.targetX = 1200.0f + (float) (Timer.next() % 200);
+            this.gravity = 1200.0f + (float) (Timer.next() % 200);
             this.height = 60.0f;
             this.wobble = 0.0f;
             this.maxBounces = 1.0f;
         } else if (this.kind == 2) {
             this.speedX = (float) (80 + (Timer.next() % 100));
             this.speedY = -(400.0f + (float) (Timer.next() % 200));
-            this.targetX = 1200.0f + (float) (Timer.next() % 200);
+            this.gravity = 1200.0f + (float) (Timer.next() % 200);
             this.height = 32.0f;
             this.wobble = 0.0f;
             this.maxBounces = 2.0f;
         } else if (this.kind == 3) {
             this.speedX = (float) (80 + (Timer.next() % 100));
             this.speedY = -(400.0f + (float) (Timer.next() % 200));
-            this.targetX = 1200.0f + (float) (Timer.next() % 200);
+            this.gravity = 1200.0f + (float) (Timer.next() % 200);
             this.height = 30.0f;
             this.wobble = 0.0f;
             this.maxBounces = 3.0f;
         } else if (this.kind == 4) {
             this.speedX = (float) (80 + (Timer.next() % 100));
             this.speedY = -(400.0f + (float) (Timer.next() % 200));
-            this.targetX = 1200.0f + (float) (Timer.next() % 200);
+            this.gravity = 1200.0f + (float) (Timer.next() % 200);
             this.height = 45.0f;
             this.wobble = 0.0f;
             this.maxBounces = 1.0f;
         } else if (this.kind == 5) {
             this.speedX = (float) (85 + (Timer.next() % 100));
             this.speedY = -(400.0f + (float) (Timer.next() % 200));
-            this.targetX = 1200.0f + (float) (Timer.next() % 250);
+            this.gravity = 1200.0f + (float) (Timer.next() % 250);
             this.height = 45.0f;
             this.wobble = 0.0f;
             this.maxBounces = 2.0f;
         } else if (this.kind == 6) {
             this.speedX = (float) (90 + (Timer.next() % 100));
             this.speedY = -(400.0f + (float) (Timer.next() % 200));
-            this.targetX = 1200.0f + (float) (Timer.next() % 250);
+            this.gravity = 1200.0f + (float) (Timer.next() % 250);
             this.height = 45.0f;
             this.wobble = 0.0f;
             this.maxBounces = 3.0f;
@@ -146,21 +145,21 @@ public final class Thief {
                 this.wobble += (6.0f * ((float) dt)) / 1000.0f;
             }
             this.prevY = this.y;
-            float dt2 = ((float) dt) / 1000.0f;
-            this.x += this.speedX * dt2;
-            // targetX acts as downward acceleration here, 1200-1449 units per second squared.
-            this.speedY += this.targetX * dt2;
-            this.y += this.speedY * dt2;
+            float seconds = ((float) dt) / 1000.0f;
+            this.x += this.speedX * seconds;
+            // Gravity is 1200-1449 units per second squared.
+            this.speedY += this.gravity * seconds;
+            this.y += this.speedY * seconds;
             float w;
             // magnet pulls falling thieves towards the player
             if (this.y > this.prevY && PickupSpawner.hasMagnet() && this.bounces < this.maxBounces) {
                 w = Math.abs(GameState.getPlayer().x - this.x);
-                float vy = Math.abs(this.speedY * dt2);
+                float vy = Math.abs(this.speedY * seconds);
                 // The horizontal shift is scaled by the fraction of the remaining drop covered
                 // this frame, then capped at this frame's fall step below.
-                w *= vy / Math.abs(670.0f - (this.y - (this.speedY * dt2)));
-                if (w > this.speedY * dt2) {
-                    w = this.speedY * dt2;
+                w *= vy / Math.abs(670.0f - (this.y - (this.speedY * seconds)));
+                if (w > this.speedY * seconds) {
+                    w = this.speedY * seconds;
                 }
                 if (GameState.getPlayer().x > this.x) {
                     this.x += w;
@@ -193,9 +192,9 @@ public final class Thief {
                             this.speedX = 650.0f + ((float) (Timer.next() % 200));
                             this.speedY = -(650.0f + ((float) (Timer.next() % 300)));
                         }
-                        GameStats.slotCounts[this.kind] = GameStats.slotCounts[this.kind] + 1;
-                        GameStats.waveIndex++;
-                        GameStats.timeLeft++;
+                        GameStats.catchesByKind[this.kind]++;
+                        GameStats.catches++;
+                        GameStats.catchStreak++;
                         // Score is added only outside modes 1 and 2.
                         if (GameState.mode != 1 && GameState.mode != 2) {
                             GameStats.addScore(scores[this.kind]);
@@ -230,9 +229,9 @@ public final class Thief {
                 this.timer = 2000;
                 Timer.next();
                 DustEffects.spawn(this.x, this.y);
-                GameStats.enemyCount++;
-                // A ground hit resets timeLeft to zero, while each completed catch adds one.
-                GameStats.timeLeft = 0;
+                GameStats.thievesLanded++;
+                // A ground hit resets the streak to zero, while each completed catch adds one.
+                GameStats.catchStreak = 0;
             }
         } else if (this.phase == 3) {
             this.wobble = 0.0f;

@@ -22,7 +22,7 @@ public class GameplayTest {
     static void catchThief(int kind) throws Exception {
         Thief thief = new Thief();
         thief.spawn(kind, 1);
-        for (int i = 0; i < 1000 && GameStats.slotCounts[kind] == 0; i++) {
+        for (int i = 0; i < 1000 && GameStats.catchesByKind[kind] == 0; i++) {
             GameState.player().x = x(thief);
             thief.update(16);
         }
@@ -43,7 +43,7 @@ public class GameplayTest {
         for (int mode = 0; mode < 3; mode++) {
             GameEngineTest.started(mode);
             catchThief(2);
-            assertEquals(1, GameStats.slotCounts[2]);
+            assertEquals(1, GameStats.catchesByKind[2]);
             assertEquals(scores[mode], GameStats.score);
             assertEquals(mode == 2 ? 2 : 0, GameStats.bonus);
         }
@@ -74,7 +74,7 @@ public class GameplayTest {
             thief.update(16);
         }
         assertFalse(GameState.flag);
-        assertEquals(1, GameStats.enemyCount);
+        assertEquals(1, GameStats.thievesLanded);
     }
 
     @Test

@@ -11,7 +11,7 @@ public class HudRendererTest {
     static final int RED = 0xff0000, BLUE = 0x0000ff, GREEN = 0x00ff00;
 
     /** Draws an object of the texture at (0, 0) into a new black image. */
-    static BufferedImage draw(BufferedImage art, int columns, int tint) {
+    static BufferedImage draw(BufferedImage art, int columns, int flip) {
         BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
         SpriteBatch.target = image.createGraphics();
         ObjectInstance object = new ObjectInstance();
@@ -21,8 +21,8 @@ public class HudRendererTest {
         object.columns = columns;
         object.rows = 1;
         object.frameCount = columns;
-        object.tint = tint;
-        HudRenderer.drawParticleSprite(object);
+        object.flip = flip;
+        HudRenderer.drawObject(object);
         return image;
     }
 

@@ -18,7 +18,7 @@ public class LevelDataTest {
         GameEngine engine = GameEngineTest.started(0);
         BufferedImage image = new BufferedImage(480, 800, BufferedImage.TYPE_INT_RGB);
         SpriteBatch.target = image.createGraphics();
-        GameState.player().moveBy(480.0f);
+        GameState.player().moveTo(480.0f);
         engine.render();
         assertEquals(0x141e3c, image.getRGB(240, 300) & 0xffffff); // backdrop
         assertEquals(0x6e645a, image.getRGB(50, 300) & 0xffffff); // building
