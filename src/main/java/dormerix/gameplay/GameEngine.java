@@ -142,9 +142,9 @@ public final class GameEngine extends BaseEngine {
         // Actions 1 and 3 begin a touch: the point is converted to world units and the screen half
         // picks the held side.
         if (evt.action == 1 || evt.action == 3) {
-            float ds = 1.0f * GameState.scale;
-            float tx = ((float) evt.x - HudRenderer.offsetX) / ds;
-            float ty = ((float) evt.y - HudRenderer.offsetY) / ds;
+            float ds = GameState.scale;
+            float tx = (evt.x - HudRenderer.offsetX) / ds;
+            float ty = (evt.y - HudRenderer.offsetY) / ds;
             GameState.touched = true;
             GameState.touchX = tx;
             GameState.touchY = ty;
@@ -156,9 +156,9 @@ public final class GameEngine extends BaseEngine {
                 BaseEngine.leftHeld = false;
             }
         } else if (evt.action == 2) {
-            float ds = 1.0f * GameState.scale;
-            float tx = ((float) evt.x - HudRenderer.offsetX) / ds;
-            float ty = ((float) evt.y - HudRenderer.offsetY) / ds;
+            float ds = GameState.scale;
+            float tx = (evt.x - HudRenderer.offsetX) / ds;
+            float ty = (evt.y - HudRenderer.offsetY) / ds;
             // Drag moves the player by the horizontal change since the last event, then stores the
             // new point as the reference.
             float dx = tx - GameState.touchX;

@@ -144,7 +144,7 @@ public final class HudRenderer {
         }
 
         // World-to-screen scale; world units times ds plus the HUD offset give pixels.
-        float ds = 1.0f * GameState.scale;
+        float ds = GameState.scale;
         float sx = p.x;
         float sy = p.y;
 

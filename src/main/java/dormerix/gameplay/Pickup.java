@@ -23,26 +23,26 @@ public final class Pickup {
     public final void init(int type) {
         // The pickup starts above the screen at x 0-69 and moves right at 80-159 units per second
         // with no initial vertical speed.
-        this.x = (float) (Timer.next() % 70);
+        this.x = Timer.next() % 70;
         this.y = -50.0f;
         this.scale = 1.0f;
-        this.speedX = this.scale * (float) (80 + (Timer.next() % 80));
+        this.speedX = this.scale * (80 + (Timer.next() % 80));
         this.speedY = 0.0f;
         this.state = 1;
         this.kind = type;
         if (this.kind == 0) {
             // Shields fall with a lighter gravity (450-649) than the other kinds (575-774), so
             // they stay in the air longer.
-            this.gravity = 450.0f + (float) (Timer.next() % 200);
+            this.gravity = 450.0f + (Timer.next() % 200);
             this.sprite = TextureLoader.load("/gameplay/powerup_shield.png");
         } else if (this.kind == 1) {
-            this.gravity = 575.0f + (float) (Timer.next() % 200);
+            this.gravity = 575.0f + (Timer.next() % 200);
             this.sprite = TextureLoader.load("/gameplay/powerup_bigsize.png");
         } else if (this.kind == 2) {
-            this.gravity = 575.0f + (float) (Timer.next() % 200);
+            this.gravity = 575.0f + (Timer.next() % 200);
             this.sprite = TextureLoader.load("/gameplay/powerup_magnet.png");
         } else if (this.kind == 3) {
-            this.gravity = 575.0f + (float) (Timer.next() % 200);
+            this.gravity = 575.0f + (Timer.next() % 200);
             this.sprite = TextureLoader.load("/gameplay/money.png");
         }
     }
@@ -52,7 +52,7 @@ public final class Pickup {
             this.prevY = this.y;
             // dt arrives in milliseconds and is converted to seconds. For example, dt 16 gives
             // 0.016 s.
-            float seconds = ((float) dt) / 1000.0f;
+            float seconds = dt / 1000.0f;
             this.x += this.speedX * seconds;
             this.speedY += this.gravity * seconds;
             this.y += this.speedY * seconds;

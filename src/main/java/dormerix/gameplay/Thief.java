@@ -73,44 +73,44 @@ public final class Thief {
         if (this.kind == 1) {
             // Kind sets the horizontal speed, upward launch of 400-599, gravity, body height and
             // how many catches are needed before it is carried away.
-            this.speedX = (float) (80 + (Timer.next() % 100));
-            this.speedY = -(400.0f + (float) (Timer.next() % 200));
-            this.gravity = 1200.0f + (float) (Timer.next() % 200);
+            this.speedX = 80 + (Timer.next() % 100);
+            this.speedY = -(400.0f + (Timer.next() % 200));
+            this.gravity = 1200.0f + (Timer.next() % 200);
             this.height = 60.0f;
             this.wobble = 0.0f;
             this.maxBounces = 1.0f;
         } else if (this.kind == 2) {
-            this.speedX = (float) (80 + (Timer.next() % 100));
-            this.speedY = -(400.0f + (float) (Timer.next() % 200));
-            this.gravity = 1200.0f + (float) (Timer.next() % 200);
+            this.speedX = 80 + (Timer.next() % 100);
+            this.speedY = -(400.0f + (Timer.next() % 200));
+            this.gravity = 1200.0f + (Timer.next() % 200);
             this.height = 32.0f;
             this.wobble = 0.0f;
             this.maxBounces = 2.0f;
         } else if (this.kind == 3) {
-            this.speedX = (float) (80 + (Timer.next() % 100));
-            this.speedY = -(400.0f + (float) (Timer.next() % 200));
-            this.gravity = 1200.0f + (float) (Timer.next() % 200);
+            this.speedX = 80 + (Timer.next() % 100);
+            this.speedY = -(400.0f + (Timer.next() % 200));
+            this.gravity = 1200.0f + (Timer.next() % 200);
             this.height = 30.0f;
             this.wobble = 0.0f;
             this.maxBounces = 3.0f;
         } else if (this.kind == 4) {
-            this.speedX = (float) (80 + (Timer.next() % 100));
-            this.speedY = -(400.0f + (float) (Timer.next() % 200));
-            this.gravity = 1200.0f + (float) (Timer.next() % 200);
+            this.speedX = 80 + (Timer.next() % 100);
+            this.speedY = -(400.0f + (Timer.next() % 200));
+            this.gravity = 1200.0f + (Timer.next() % 200);
             this.height = 45.0f;
             this.wobble = 0.0f;
             this.maxBounces = 1.0f;
         } else if (this.kind == 5) {
-            this.speedX = (float) (85 + (Timer.next() % 100));
-            this.speedY = -(400.0f + (float) (Timer.next() % 200));
-            this.gravity = 1200.0f + (float) (Timer.next() % 250);
+            this.speedX = 85 + (Timer.next() % 100);
+            this.speedY = -(400.0f + (Timer.next() % 200));
+            this.gravity = 1200.0f + (Timer.next() % 250);
             this.height = 45.0f;
             this.wobble = 0.0f;
             this.maxBounces = 2.0f;
         } else if (this.kind == 6) {
-            this.speedX = (float) (90 + (Timer.next() % 100));
-            this.speedY = -(400.0f + (float) (Timer.next() % 200));
-            this.gravity = 1200.0f + (float) (Timer.next() % 250);
+            this.speedX = 90 + (Timer.next() % 100);
+            this.speedY = -(400.0f + (Timer.next() % 200));
+            this.gravity = 1200.0f + (Timer.next() % 250);
             this.height = 45.0f;
             this.wobble = 0.0f;
             this.maxBounces = 3.0f;
@@ -122,7 +122,7 @@ public final class Thief {
         if (this.phase == 1) {
             // The thief slides 100 units right over 500 ms. At phaseTime 250 it sits at laneOffset
             // + 50.
-            this.x = laneOffset[this.lane] + ((100.0f * ((float) this.phaseTime)) / 500.0f);
+            this.x = laneOffset[this.lane] + ((100.0f * this.phaseTime) / 500.0f);
             this.y = laneBaseY[this.lane];
             if (this.phaseTime >= 500) {
                 this.x = laneX[this.lane];
@@ -132,20 +132,20 @@ public final class Thief {
             }
         } else if (this.phase == 2) {
             if (this.kind == 1) {
-                this.wobble += (4.0f * ((float) dt)) / 1000.0f;
+                this.wobble += (4.0f * dt) / 1000.0f;
             } else if (this.kind == 2) {
-                this.wobble += (5.0f * ((float) dt)) / 1000.0f;
+                this.wobble += (5.0f * dt) / 1000.0f;
             } else if (this.kind == 3) {
-                this.wobble += (6.0f * ((float) dt)) / 1000.0f;
+                this.wobble += (6.0f * dt) / 1000.0f;
             } else if (this.kind == 4) {
-                this.wobble += (8.0f * ((float) dt)) / 1000.0f;
+                this.wobble += (8.0f * dt) / 1000.0f;
             } else if (this.kind == 5) {
-                this.wobble += (7.0f * ((float) dt)) / 1000.0f;
+                this.wobble += (7.0f * dt) / 1000.0f;
             } else if (this.kind == 6) {
-                this.wobble += (6.0f * ((float) dt)) / 1000.0f;
+                this.wobble += (6.0f * dt) / 1000.0f;
             }
             this.prevY = this.y;
-            float seconds = ((float) dt) / 1000.0f;
+            float seconds = dt / 1000.0f;
             this.x += this.speedX * seconds;
             // Gravity is 1200-1449 units per second squared.
             this.speedY += this.gravity * seconds;
@@ -172,8 +172,8 @@ public final class Thief {
             if (this.prevY + this.height < 630.0f && this.y + this.height >= 630.0f) {
                 if (GameState.getPlayer().isOnPlatform(this.x)) {
                     this.y = 630.0f - this.height;
-                    this.speedY = -(650.0f + ((float) (Timer.next() % 350)));
-                    this.speedX = -10.0f + ((float) (Timer.next() % 20));
+                    this.speedY = -(650.0f + (Timer.next() % 350));
+                    this.speedX = -10.0f + (Timer.next() % 20);
                     GameState.getPlayer().bounce(12.0f);
                     HitEffects.spawn(this.x, this.y, 1);
                 }
@@ -185,12 +185,12 @@ public final class Thief {
                     // Once the thief has reached maxBounces catches, it is flung off to the right.
                     // It is flung faster from the left half so it still clears the screen.
                     if (this.bounces >= this.maxBounces) {
-                        if (this.x > ((float) (Screen.width / 2))) {
-                            this.speedX = 450.0f + ((float) (Timer.next() % 100));
-                            this.speedY = -(550.0f + ((float) (Timer.next() % 300)));
+                        if (this.x > Screen.width / 2) {
+                            this.speedX = 450.0f + (Timer.next() % 100);
+                            this.speedY = -(550.0f + (Timer.next() % 300));
                         } else {
-                            this.speedX = 650.0f + ((float) (Timer.next() % 200));
-                            this.speedY = -(650.0f + ((float) (Timer.next() % 300)));
+                            this.speedX = 650.0f + (Timer.next() % 200);
+                            this.speedY = -(650.0f + (Timer.next() % 300));
                         }
                         GameStats.catchesByKind[this.kind]++;
                         GameStats.catches++;
@@ -201,8 +201,8 @@ public final class Thief {
                         }
                     } else {
                         // The rebound is always upward at 650-999 with small sideways drift.
-                        this.speedY = -(650.0f + ((float) (Timer.next() % 350)));
-                        this.speedX = -25.0f + ((float) (Timer.next() % 50));
+                        this.speedY = -(650.0f + (Timer.next() % 350));
+                        this.speedX = -25.0f + (Timer.next() % 50);
                     }
                     GameState.getPlayer().bounce(12.0f);
                     if (GameState.getPlayer().reachesPlatform(this.x)) {
@@ -250,13 +250,13 @@ public final class Thief {
     public final void draw() {
         if (this.phase == 1) {
             // The walk frame advances 8 times per 500 ms and wraps through 4 frames.
-            int step = (int) ((8.0f * ((float) this.phaseTime)) / 500.0f);
+            int step = (int) ((8.0f * this.phaseTime) / 500.0f);
             int frame = step % 4;
             HudRenderer.drawIconFaded48(this.frames[this.lane][frame], this.x, this.y, 1.0f);
         } else if (this.phase == 2) {
             float warpX = laneOffset[this.lane] + 100.0f;
             // The lane sprite fades out over the first 500 ms of flight.
-            float fade = ((float) this.phaseTime) / 500.0f;
+            float fade = this.phaseTime / 500.0f;
             if (fade > 1.0f) {
                 fade = 1.0f;
             }
